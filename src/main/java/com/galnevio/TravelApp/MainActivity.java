@@ -47,7 +47,6 @@ public class MainActivity extends ActionBarActivity
 	private StageDetail stageDetail;
 	private ArrayList<StageDetail> stageDetails;
 
-	private final String path = "/data/data/com.galnevio.TravelApp/databases/";
 	public static HashMap<Integer, LatLongClass> latLongs;
 	private SharedPreferences prefs;
 
@@ -493,7 +492,7 @@ public class MainActivity extends ActionBarActivity
 	}
 
 	/**
-	 * Overwrites the database file at the fixed app path with the bundled asset. Errors are only
+	 * Overwrites the database file that the adapter opens with the bundled asset. Errors are only
 	 * logged, so startup continues even if the copy fails.
 	 */
 	private void copyDatabase()
@@ -503,7 +502,7 @@ public class MainActivity extends ActionBarActivity
 			// The asset name and the target file name must match the name the adapter opens.
 			InputStream myInput = getAssets().open("universirty.sqlite3");
 
-			OutputStream myOutput = new FileOutputStream(path + "universirty.sqlite3");
+			OutputStream myOutput = new FileOutputStream(getDatabasePath("universirty.sqlite3"));
 
 			// Copy File Contents
 			byte[] buffer = new byte[1024];

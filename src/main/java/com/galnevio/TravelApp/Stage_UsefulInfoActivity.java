@@ -376,8 +376,8 @@ public class Stage_UsefulInfoActivity extends ActionBarActivity {
 				// types and language come from ConstantData.category and ConstantData.LANGUAGE.
 				// radius is in metres.
 				String requestUrl = String
-						.format("https://maps.googleapis.com/maps/api/place/nearbysearch/json?location=%s,%s&"
-								+ "radius=%d&types=%s&key=%s&language=%s",
+						.format("%s?location=%s,%s&"
+								+ "radius=%d&types=%s&key=%s&language=%s", ConstantData.NEARBY_SEARCH_URL,
 								Double.toString(latlng1.latitude), Double.toString(latlng1.longitude), radius,
 								ConstantData.category, apiKey, ConstantData.LANGUAGE);
 

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Google Maps SDK (Play services), which is not served here: it draws nothing
+ * and only keeps what the app hands it.
+ */
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public final class CameraUpdate {
+	public final LatLng target;
+	public final float zoom;
+
+	CameraUpdate(LatLng target, float zoom) {
+		this.target = target;
+		this.zoom = zoom;
+	}
+}
