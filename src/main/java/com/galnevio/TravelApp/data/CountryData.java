@@ -1,7 +1,7 @@
 package com.galnevio.TravelApp.data;
 
 /**
- * One country of the route; name stays null until set.
+ * One country of the route; nothing fills name yet, so getName() returns null.
  */
 public class CountryData {
 	private String name;
