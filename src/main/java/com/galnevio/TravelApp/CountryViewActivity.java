@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -165,9 +166,9 @@ public class CountryViewActivity extends ActionBarActivity implements OnClickLis
 			// width is the raw pixel width of the default display. Screens 800 px or wider get the
 			// larger header text size.
 			if(width>=800){
-				txtStatiotitle.setTextSize(getResources().getDimension(R.dimen.header_text_size));
+				txtStatiotitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.header_text_size));
 			}else{
-			    txtStatiotitle.setTextSize(getResources().getDimension(R.dimen.detail_text_size));
+			    txtStatiotitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.detail_text_size));
 			}
 			txtStatiotitle.setTypeface(null, Typeface.BOLD);
 			txtStatiotitle.setTextColor(getResources().getColor(R.color.top_nav_back));
@@ -178,9 +179,9 @@ public class CountryViewActivity extends ActionBarActivity implements OnClickLis
 			TextView txtStationValue = new TextView(this);
 			txtStationValue.setLayoutParams(stationLayout);
 			if(width>=800){
-				txtStationValue.setTextSize(getResources().getDimension(R.dimen.header_text_size));
+				txtStationValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.header_text_size));
 			}else{
-			    txtStationValue.setTextSize(getResources().getDimension(R.dimen.detail_text_size));
+			    txtStationValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.detail_text_size));
 			}
 			txtStationValue.setText(stageDetails.get(i).getTitle());
 			txtStationValue.setTextColor(getResources().getColor(R.color.top_nav_back));
@@ -223,7 +224,7 @@ public class CountryViewActivity extends ActionBarActivity implements OnClickLis
 		
 		// ========= Set Header  =======================
 		TextView txtViewHeader = (TextView)findViewById(R.id.txtViewHeader);
-		txtViewHeader.setTextSize(getResources().getDimension(R.dimen.header_text_size));
+		txtViewHeader.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.header_text_size));
 		txtViewHeader.setTypeface(null, Typeface.BOLD);
 		String[] countryView = getResources().getStringArray(R.array.countryViewTitle);
 		// Ids start at 1 and the array starts at 0, so id 1 reads entry 0. The string array needs

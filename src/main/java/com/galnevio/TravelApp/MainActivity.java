@@ -14,6 +14,7 @@ import android.support.v7.app.ActionBarActivity;
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -122,13 +123,16 @@ public class MainActivity extends ActionBarActivity
 		{
 
 			Log.i("Home Activity:- ", "Going to Copy Database");
-			// The adapter is opened here because createMetaData below needs it after the copy.
+			// The adapter is opened here because createMetaData below needs it after the copy. It is
+			// closed while the file is overwritten and opened again on the new file.
 			if (ConstantData.dbAdapter == null)
 			{
 				ConstantData.dbAdapter = new University_DBAdapter(MainActivity.this);
 				ConstantData.dbAdapter.open();
 			}
+			ConstantData.dbAdapter.close();
 			copyDatabase();
+			ConstantData.dbAdapter.open();
 
 			if (ConstantData.dbAdapter.createMetaData())
 				Log.e("CreateMetadata", "Success");
@@ -376,10 +380,10 @@ public class MainActivity extends ActionBarActivity
 		latLongs.put(17, new LatLongClass(new LatLng(54.3458, 18.3606), new LatLng(54.3333, 18.2000)));
 		latLongs.put(18, new LatLongClass(new LatLng(54.3333, 18.2000), new LatLng(54.3881, 18.0889)));
 		latLongs.put(19, new LatLongClass(new LatLng(54.3881, 18.0889), new LatLng(54.5500, 17.7500)));
-		latLongs.put(20, new LatLongClass(new LatLng(54.5500, 17.7500), new LatLng(51.7167, 12.9333)));
-		latLongs.put(21, new LatLongClass(new LatLng(51.7167, 12.9333), new LatLng(54.7500, 17.5500)));
-		latLongs.put(22, new LatLongClass(new LatLng(54.7500, 17.5500), new LatLng(50.8833, 23.1667)));
-		latLongs.put(23, new LatLongClass(new LatLng(50.8833, 23.1667), new LatLng(54.6633, 17.2136)));
+		latLongs.put(20, new LatLongClass(new LatLng(54.5500, 17.7500), new LatLng(54.7167, 17.9333)));
+		latLongs.put(21, new LatLongClass(new LatLng(54.7167, 17.9333), new LatLng(54.7500, 17.5500)));
+		latLongs.put(22, new LatLongClass(new LatLng(54.7500, 17.5500), new LatLng(54.6167, 17.3667)));
+		latLongs.put(23, new LatLongClass(new LatLng(54.6167, 17.3667), new LatLng(54.6633, 17.2136)));
 		latLongs.put(24, new LatLongClass(new LatLng(54.6633, 17.2136), new LatLng(54.5833, 16.8500)));
 		latLongs.put(25, new LatLongClass(new LatLng(54.5833, 16.8500), new LatLng(54.4500, 17.0333)));
 		latLongs.put(26, new LatLongClass(new LatLng(54.4500, 17.0333), new LatLng(54.3583, 16.6750)));
@@ -404,8 +408,8 @@ public class MainActivity extends ActionBarActivity
 		latLongs.put(381, new LatLongClass(new LatLng(53.5667, 14.8167), new LatLng(53.4167, 14.5833)));
 		latLongs.put(37, new LatLongClass(new LatLng(53.93330, 14.45000), new LatLng(53.91670, 14.25000)));
 		latLongs.put(38, new LatLongClass(new LatLng(53.91670, 14.25000), new LatLng(53.93330, 14.08330)));
-		latLongs.put(39, new LatLongClass(new LatLng(53.93330, 14.08330), new LatLng(53.0667, 14.0833)));
-		latLongs.put(40, new LatLongClass(new LatLng(53.0667, 14.0833), new LatLng(54.0333, 13.7333)));
+		latLongs.put(39, new LatLongClass(new LatLng(53.93330, 14.08330), new LatLng(54.0667, 13.9167)));
+		latLongs.put(40, new LatLongClass(new LatLng(54.0667, 13.9167), new LatLng(54.0333, 13.7333)));
 		latLongs.put(41, new LatLongClass(new LatLng(54.0333, 13.7333), new LatLng(54.075556, 13.533056)));
 		latLongs.put(42, new LatLongClass(new LatLng(54.075556, 13.533056), new LatLng(54.0833, 13.3833)));
 		latLongs.put(43, new LatLongClass(new LatLng(54.0833, 13.3833), new LatLng(54.3280, 12.7810)));
@@ -446,9 +450,9 @@ public class MainActivity extends ActionBarActivity
 			txtStationtitle.setText(stageDetails.get(i).getStage_number());
 
 			if (width >= 800)
-				txtStationtitle.setTextSize(getResources().getDimension(R.dimen.header_text_size));
+				txtStationtitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.header_text_size));
 			else
-				txtStationtitle.setTextSize(getResources().getDimension(R.dimen.detail_text_size));
+				txtStationtitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.detail_text_size));
 
 			txtStationtitle.setTypeface(null, Typeface.BOLD);
 			txtStationtitle.setTextColor(getResources().getColor(R.color.top_nav_back));
@@ -462,9 +466,9 @@ public class MainActivity extends ActionBarActivity
 			txtStationValue.setLayoutParams(layoutParametersValue);
 
 			if (width >= 800)
-				txtStationValue.setTextSize(getResources().getDimension(R.dimen.header_text_size));
+				txtStationValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.header_text_size));
 			else
-				txtStationValue.setTextSize(getResources().getDimension(R.dimen.detail_text_size));
+				txtStationValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.detail_text_size));
 
 			txtStationValue.setText(stageDetails.get(i).getTitle());
 			txtStationValue.setTextColor(getResources().getColor(R.color.top_nav_back));

@@ -56,6 +56,7 @@ public class Stage_UsefulInfoActivity extends ActionBarActivity {
 
 	private List<LocationData> locationDatas;
 	private HashMap<Marker, String> locationMarkers;
+	private LocationTask locationTask;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -342,8 +343,20 @@ public class Stage_UsefulInfoActivity extends ActionBarActivity {
 		if (ConstantData.isInternetConnectionAvailable(this)) {
 			// Searches a 5000 m radius around latlng1. That task then chains a second search
 			// around latlng2. Nothing is fetched offline.
-			new LocationTask(MainActivity.latLongs.get(stageID).latlng1, 5000, false, null).execute();
+			locationTask = new LocationTask(MainActivity.latLongs.get(stageID).latlng1, 5000, false, null);
+			locationTask.execute();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A search still running ends with the screen: it is cancelled, so it neither dismisses
+		// its dialog on a dead window nor starts the next search, and its dialog is closed here.
+		if (locationTask != null) {
+			locationTask.cancel(true);
+			locationTask.dialog.dismiss();
+		}
+		super.onDestroy();
 	}
 
 	/**
@@ -462,7 +475,8 @@ public class Stage_UsefulInfoActivity extends ActionBarActivity {
 				loadMoreData(locationDatas, nextPageToken, true);
 			} else {
 				loadMoreData(locationDatas, nextPageToken, false);
-				new LocationTask(MainActivity.latLongs.get(stageID).latlng2, 5000, true, null).execute();
+				locationTask = new LocationTask(MainActivity.latLongs.get(stageID).latlng2, 5000, true, null);
+				locationTask.execute();
 			}
 			super.onPostExecute(result);
 		}

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 public class CountryViewActivityTest extends AppTest {
 
@@ -31,5 +32,20 @@ public class CountryViewActivityTest extends AppTest {
 
 		country.findViewById(R.id.imgBack).performClick();
 		assertTrue(country.isFinishing());
+	}
+
+	@Test
+	@Config(qualifiers = "hdpi")
+	public void headerAndStageTextAreScaledOnceOnADenseScreen() {
+		launchHome();
+		CountryViewActivity country = start(CountryViewActivity.class,
+				new Intent().putExtra(CountryViewActivity.COUNTRY_ID, 2));
+		ViewGroup row = (ViewGroup) ((ViewGroup) country.findViewById(R.id.linearStages)).getChildAt(0);
+		float detail = country.getResources().getDimension(R.dimen.detail_text_size);
+
+		assertEquals(country.getResources().getDimension(R.dimen.header_text_size),
+				((TextView) country.findViewById(R.id.txtViewHeader)).getTextSize(), 0.01);
+		assertEquals(detail, ((TextView) row.getChildAt(0)).getTextSize(), 0.01);
+		assertEquals(detail, ((TextView) row.getChildAt(1)).getTextSize(), 0.01);
 	}
 }

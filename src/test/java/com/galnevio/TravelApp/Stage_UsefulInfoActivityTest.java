@@ -1,6 +1,7 @@
 package com.galnevio.TravelApp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -25,8 +27,11 @@ import java.util.Set;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import places.NearbySearchServer;
 
@@ -89,5 +94,24 @@ public class Stage_UsefulInfoActivityTest extends AppTest {
 
 		assertEquals(2, map(screen).getMarkers().size());
 		assertNull(ShadowDialog.getLatestDialog());
+	}
+
+	@Test
+	public void leavingWhileASearchRunsEndsTheSearchAndItsDialog() {
+		final List<Runnable> searches = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(searches::add);
+		launchHome();
+		ActivityController<Stage_UsefulInfoActivity> screen = Robolectric.buildActivity(Stage_UsefulInfoActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), Stage_UsefulInfoActivity.class)
+						.putExtra(CountryViewActivity.STAGE_ID, 1))
+				.setup();
+		assertEquals(1, searches.size());
+
+		screen.pause().stop().destroy();
+		searches.get(0).run();
+		idle();
+
+		assertEquals(1, searches.size());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 }

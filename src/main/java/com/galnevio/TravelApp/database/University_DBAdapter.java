@@ -115,7 +115,7 @@ public class University_DBAdapter {
 
 	public synchronized boolean deleteLanguage(String TABLE_NAME,
 			String languageName) {
-		return database.delete(TABLE_NAME, "1", null) > 0;
+		return database.delete(TABLE_NAME, "language_code=?", new String[] { languageName }) > 0;
 	}
 
 	public synchronized Cursor fetchAllData(String TABLE_NAME, String orderBy) {

@@ -127,20 +127,20 @@ public class University_DatabaseHelper extends SQLiteOpenHelper {
 			+"id integer PRIMARY KEY AUTOINCREMENT,"
 			+"stageID integer,"
 			+"title Text,"
-			+"value Tex)";
+			+"value Text)";
 
 	
 	private static final String DATABASE_CREATE_STATION_INFO_DE = "CREATE TABLE IF NOT EXISTS stationinfo_de ("
 			+"id integer PRIMARY KEY AUTOINCREMENT,"
 			+"stageID integer,"
 			+"title Text,"
-			+"value Tex)";
+			+"value Text)";
 	
 	private static final String DATABASE_CREATE_STATION_INFO_PL = "CREATE TABLE IF NOT EXISTS stationinfo_pl ("
 			+"id integer PRIMARY KEY AUTOINCREMENT,"
 			+"stageID integer,"
 			+"title Text,"
-			+"value Tex)";	
+			+"value Text)";	
 	
 	/**
 	 * parent_id can never be null and is 1 when not given; isImage is 0 when not given.

@@ -1,6 +1,7 @@
 package com.galnevio.TravelApp.database;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -91,5 +92,32 @@ public class University_DBAdapterTest {
 		assertEquals(0, count(TABLE));
 		assertEquals(0, count("language"));
 		assertEquals(0, count("stages_detail_pl"));
+	}
+
+	@Test
+	public void deleteLanguageRemovesOnlyThatLanguage() {
+		adapter.execSQL("INSERT INTO language (language_code) VALUES ('de')");
+		adapter.execSQL("INSERT INTO language (language_code) VALUES ('pl')");
+
+		assertTrue(adapter.deleteLanguage("language", "de"));
+
+		Cursor left = adapter.execQuery("SELECT language_code FROM language", null);
+		assertEquals(1, left.getCount());
+		left.moveToFirst();
+		assertEquals("pl", left.getString(0));
+		left.close();
+		assertFalse(adapter.deleteLanguage("language", "en"));
+	}
+
+	@Test
+	public void stationInfoKeepsDigitTextAsGiven() {
+		ContentValues row = new ContentValues();
+		row.put("value", "0800");
+		adapter.insertTableData("stationinfo_en", row);
+
+		Cursor cursor = adapter.execQuery("SELECT value FROM stationinfo_en", null);
+		cursor.moveToFirst();
+		assertEquals("0800", cursor.getString(0));
+		cursor.close();
 	}
 }
