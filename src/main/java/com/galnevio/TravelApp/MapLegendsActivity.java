@@ -40,10 +40,10 @@ public class MapLegendsActivity extends Activity {
 
 		// The header's info slot is reused as a second close button. It shows the close icon and
 		// finishes the activity just like imgBack.
-		ImageView imgBack1 = (ImageView) findViewById(R.id.imgInfo);
-		imgBack1.setImageResource(R.drawable.close);
-		imgBack1.setVisibility(View.VISIBLE);
-		imgBack1.setOnClickListener(new View.OnClickListener() {
+		ImageView imgClose = (ImageView) findViewById(R.id.imgInfo);
+		imgClose.setImageResource(R.drawable.close);
+		imgClose.setVisibility(View.VISIBLE);
+		imgClose.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -76,14 +76,14 @@ public class MapLegendsActivity extends Activity {
 		legendsImageID[17] = R.drawable.legend_map_18;
 
 		ListView lstMapLegend = (ListView) findViewById(R.id.lstMapLegend);
-		lstMapLegend.setAdapter(new CallLogAdapter());
+		lstMapLegend.setAdapter(new LegendAdapter());
 	}
 
-	private class CallLogAdapter extends BaseAdapter {
+	private class LegendAdapter extends BaseAdapter {
 
 		private LayoutInflater layoutInflater;
 
-		public CallLogAdapter() {
+		public LegendAdapter() {
 			layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		}
 
