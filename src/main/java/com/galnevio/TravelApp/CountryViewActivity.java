@@ -160,19 +160,19 @@ public class CountryViewActivity extends ActionBarActivity implements OnClickLis
 			linearLayout.setOrientation(LinearLayout.HORIZONTAL);
 			LinearLayout.LayoutParams parms = new LinearLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-			TextView txtStatiotitle = new TextView(this);
-			txtStatiotitle.setLayoutParams(parms);
-			txtStatiotitle.setText(stageDetails.get(i).getStage_number());
+			TextView txtStationTitle = new TextView(this);
+			txtStationTitle.setLayoutParams(parms);
+			txtStationTitle.setText(stageDetails.get(i).getStage_number());
 			// width is the raw pixel width of the default display. Screens 800 px or wider get the
 			// larger header text size.
 			if(width>=800){
-				txtStatiotitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.header_text_size));
+				txtStationTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.header_text_size));
 			}else{
-			    txtStatiotitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.detail_text_size));
+			    txtStationTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.detail_text_size));
 			}
-			txtStatiotitle.setTypeface(null, Typeface.BOLD);
-			txtStatiotitle.setTextColor(getResources().getColor(R.color.top_nav_back));
-			linearLayout.addView(txtStatiotitle);
+			txtStationTitle.setTypeface(null, Typeface.BOLD);
+			txtStationTitle.setTextColor(getResources().getColor(R.color.top_nav_back));
+			linearLayout.addView(txtStationTitle);
 			LinearLayout.LayoutParams stationLayout = new LinearLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 			stationLayout.setMargins(padding + padding, 0, 0, 0);
@@ -234,7 +234,7 @@ public class CountryViewActivity extends ActionBarActivity implements OnClickLis
 		if (id == 1) {
 			setStage_1_LitauenData();
 		}else if(id == 2){
-			setStage_2_RusslangData();
+			setStage_2_RusslandData();
 		}else
 			if(id == 3){
 			setStage_3_PolandData();
@@ -331,7 +331,7 @@ public class CountryViewActivity extends ActionBarActivity implements OnClickLis
 		}
 		});
 	}
-	private void setStage_2_RusslangData() {
+	private void setStage_2_RusslandData() {
 		
 		FrameLayout frameParent = (FrameLayout) findViewById(R.id.frameParent);
 		Bitmap[] bitmapHover = { 

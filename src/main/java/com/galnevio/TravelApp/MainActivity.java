@@ -445,18 +445,18 @@ public class MainActivity extends ActionBarActivity
 			LinearLayout.LayoutParams layoutTextParameters = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT);
 
-			TextView txtStationtitle = new TextView(MainActivity.this);
-			txtStationtitle.setLayoutParams(layoutTextParameters);
-			txtStationtitle.setText(stageDetails.get(i).getStage_number());
+			TextView txtStationTitle = new TextView(MainActivity.this);
+			txtStationTitle.setLayoutParams(layoutTextParameters);
+			txtStationTitle.setText(stageDetails.get(i).getStage_number());
 
 			if (width >= 800)
-				txtStationtitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.header_text_size));
+				txtStationTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.header_text_size));
 			else
-				txtStationtitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.detail_text_size));
+				txtStationTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.detail_text_size));
 
-			txtStationtitle.setTypeface(null, Typeface.BOLD);
-			txtStationtitle.setTextColor(getResources().getColor(R.color.top_nav_back));
-			linearInner.addView(txtStationtitle);
+			txtStationTitle.setTypeface(null, Typeface.BOLD);
+			txtStationTitle.setTextColor(getResources().getColor(R.color.top_nav_back));
+			linearInner.addView(txtStationTitle);
 
 			LinearLayout.LayoutParams layoutParametersValue = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT);
