@@ -269,12 +269,12 @@ public class CountryViewActivity extends ActionBarActivity implements OnClickLis
 		imgCountryDetail.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 		float[] f = new float[9];
 		// The image matrix is only final once the ImageView has been laid out, which is why this
-		// runs in the layout callback. f[0] and f[4] are the x and y scale factors the ImageView
-		// applied to the map bitmap.
+		// runs in the layout callback. Its MSCALE_X and MSCALE_Y entries are the x and y scale
+		// factors the ImageView applied to the map bitmap.
 		imgCountryDetail.getImageMatrix().getValues(f); // Get image matrix
 									// values
-		float scaleX = f[0]; // Actual scale in use
-		float scaleY = f[4];
+		float scaleX = f[Matrix.MSCALE_X]; // Actual scale in use
+		float scaleY = f[Matrix.MSCALE_Y];
 
 		// The coordinates are in unscaled map bitmap pixels. Entry i belongs to stage row i and to
 		// bitmapHover[i], so the rows, coordinates and bitmaps must stay in the same order. Each
@@ -349,8 +349,8 @@ public class CountryViewActivity extends ActionBarActivity implements OnClickLis
 		imgCountryDetail.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 		float[] f = new float[9];
 		imgCountryDetail.getImageMatrix().getValues(f);
-		float scaleX = f[0];
-		float scaleY = f[4];
+		float scaleX = f[Matrix.MSCALE_X];
+		float scaleY = f[Matrix.MSCALE_Y];
 
 		int[] xpos = { 256,  191, 174, 102, 27};
 		int[] ypos = { 31,   82,  158, 261, 335};
@@ -413,8 +413,8 @@ public class CountryViewActivity extends ActionBarActivity implements OnClickLis
 		imgCountryDetail.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 		float[] f = new float[9];
 		imgCountryDetail.getImageMatrix().getValues(f);
-		float scaleX = f[0];
-		float scaleY = f[4];
+		float scaleX = f[Matrix.MSCALE_X];
+		float scaleY = f[Matrix.MSCALE_Y];
 
 		int[] xpos = {168,  74, 30};
 		int[] ypos = { 138,   192, 237};
@@ -488,8 +488,8 @@ public class CountryViewActivity extends ActionBarActivity implements OnClickLis
 		imgCountryDetail.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 		float[] f = new float[9];
 		imgCountryDetail.getImageMatrix().getValues(f);
-		float scaleX = f[0];
-		float scaleY = f[4];
+		float scaleX = f[Matrix.MSCALE_X];
+		float scaleY = f[Matrix.MSCALE_Y];
 
 		int[] xpos = { 391,  352, 324, 292, 261, 230, 198, 160, 146, 126, 99, 67, 17, 5};
 		int[] ypos = { 173,   167,136, 123, 116, 138, 116,  85,  54,  23, 22, 44, 39,69};
@@ -572,8 +572,8 @@ public class CountryViewActivity extends ActionBarActivity implements OnClickLis
 		imgCountryDetail.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 		float[] f = new float[9];
 		imgCountryDetail.getImageMatrix().getValues(f);
-		float scaleX = f[0];
-		float scaleY = f[4];
+		float scaleX = f[Matrix.MSCALE_X];
+		float scaleY = f[Matrix.MSCALE_Y];
 
 		int[] xpos = {367, 330, 310,290,364,328,295,255,219,273,250,223,186,151,112, 88, 62,73, 75, 77, 39};
 		int[] ypos = { 15, 19, 25 ,55, 42, 83, 75, 72, 67, 91,101, 87, 82, 99,117,133,140,162,186,206,135};
@@ -646,8 +646,8 @@ public class CountryViewActivity extends ActionBarActivity implements OnClickLis
 		imgCountryDetail.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 		float[] f = new float[9];
 		imgCountryDetail.getImageMatrix().getValues(f);
-		float scaleX = f[0];
-		float scaleY = f[4];
+		float scaleX = f[Matrix.MSCALE_X];
+		float scaleY = f[Matrix.MSCALE_Y];
 
 		int[] xpos = { 365, 331, 321,290,256,196, 137,  90,  9,};
 		int[] ypos = { 118, 123, 90, 65, 50, 35 , 35,  45, 48,};
