@@ -145,12 +145,10 @@ public class CountryViewActivity extends ActionBarActivity implements OnClickLis
 		getSupportActionBar().setTitle(countryData.getName());
 
 		LinearLayout linearStages = (LinearLayout) findViewById(R.id.linearStages);
-		LayoutParams mainLayoutParams = new LayoutParams(
-				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
 		// The 5 dp value is converted to pixels, so at density 2.0 it becomes 10 px. It is used as
 		// the row's top and bottom padding, and doubled for the gap before the title.
-		int padding = (int) ConstantData.convertDpToPixel(5f, this);
+		int padding = ConstantData.convertDpToPixel(5f, this);
 		for (int i = 0; i < stageDetails.size(); i++) {
 			LayoutParams layoutParams = new LayoutParams(
 					LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -730,8 +728,8 @@ public class CountryViewActivity extends ActionBarActivity implements OnClickLis
 	private Bitmap getResizedBitmap(Bitmap bm, int newWidth) {
 		int width = bm.getWidth();
 		int height = bm.getHeight();
-		float aspect = (float) width / (float) height;
-		float scaleWidth = ((float) newWidth);
+		float aspect = (float) width / height;
+		float scaleWidth = newWidth;
 		float scaleHeight = scaleWidth / aspect;
 		this.aspect = aspect;
 		Log.e("Aspect:", aspect + "");
@@ -749,8 +747,6 @@ public class CountryViewActivity extends ActionBarActivity implements OnClickLis
 
 	@Override
 	public void onClick(View v) {
-		int id = v.getId();
-
 	}
 	
 	/**
@@ -768,11 +764,11 @@ public class CountryViewActivity extends ActionBarActivity implements OnClickLis
 		// This cast assumes the map's drawable is a BitmapDrawable.
 		BitmapDrawable bmap = (BitmapDrawable)imgCountryDetail.getDrawable(); // Your image bitmap is here                            
 		FrameLayout.LayoutParams layout = (FrameLayout.LayoutParams)imgCountryDetail.getLayoutParams();
-		float bmapWidth    = (float)bmap.getBitmap().getWidth();
-		float bmapHeight   = (float)bmap.getBitmap().getHeight();
+		float bmapWidth    = bmap.getBitmap().getWidth();
+		float bmapHeight   = bmap.getBitmap().getHeight();
 		// Scale the bitmap size from a 480x800 reference screen to this screen
-		int newBmapWidth  = (int) (width * bmapWidth / ((float)480));
-		int newBmapHeight = (int) (height * bmapHeight / ((float)800));
+		int newBmapWidth  = (int) (width * bmapWidth / 480);
+		int newBmapHeight = (int) (height * bmapHeight / 800);
 		layout.width = newBmapWidth;
 		layout.height = newBmapHeight;
 		int[] retVal = new int[2];

@@ -424,9 +424,6 @@ public class MainActivity extends ActionBarActivity
 
 		LinearLayout linearStages = (LinearLayout) findViewById(R.id.linearStages);
 
-		LinearLayout.LayoutParams layoutParameters = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-				LinearLayout.LayoutParams.WRAP_CONTENT);
-
 		// 5 dp converted to pixels. It is used as the row's vertical padding and the gap between
 		// the number and the title.
 		int padding = ConstantData.convertDpToPixel(5, MainActivity.this);
