@@ -36,9 +36,9 @@ public class University_DatabaseHelper extends SQLiteOpenHelper {
 	public static final String TABLE_NAME_MAJOR_LOCATION_DE = "major_location_de";
 	public static final String TABLE_NAME_MAJOR_LOCATION_PL = "major_location_pl";
 	
-	public static final String TABLE_NAME_STATON_INFO_EN = "stationinfo_en";
-	public static final String TABLE_NAME_STATON_INFO_DE = "stationinfo_de";
-	public static final String TABLE_NAME_STATON_INFO_PL = "stationinfo_pl";
+	public static final String TABLE_NAME_STATION_INFO_EN = "stationinfo_en";
+	public static final String TABLE_NAME_STATION_INFO_DE = "stationinfo_de";
+	public static final String TABLE_NAME_STATION_INFO_PL = "stationinfo_pl";
 	
 	public static final String TABLE_NAME_STAGES_DETAIL_EN = "stages_detail_en";
 	public static final String TABLE_NAME_STAGES_DETAIL_DE = "stages_detail_de";
@@ -319,9 +319,9 @@ public class University_DatabaseHelper extends SQLiteOpenHelper {
 		db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME_MAJOR_LOCATION_DE);
 		db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME_MAJOR_LOCATION_PL);
 		
-		db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME_STATON_INFO_EN);
-		db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME_STATON_INFO_DE);
-		db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME_STATON_INFO_PL);
+		db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME_STATION_INFO_EN);
+		db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME_STATION_INFO_DE);
+		db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME_STATION_INFO_PL);
 		
 		db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME_STAGES_DETAIL_EN);
 		db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME_STAGES_DETAIL_DE);
