@@ -145,8 +145,7 @@ public class University_DBAdapter {
 	}
 
 	public int delete(String tableName, String whereClause, String[] whereArgs) {
-		int row = database.delete(tableName, whereClause, whereArgs);
-		return row;
+		return database.delete(tableName, whereClause, whereArgs);
 	}
 
 	
