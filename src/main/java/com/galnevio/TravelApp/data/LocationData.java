@@ -11,7 +11,7 @@ public class LocationData {
 	public String name;
 	public String icon;
 	public String address;
-	public String distantce;
+	public String distance;
 	public String rating;
 	public String vicinity;
 	public String place_id;
@@ -23,7 +23,7 @@ public class LocationData {
 	public String website;
 	public String nextPageToken;
 	public String phoneNo;
-	public String internationPhoneNo;
+	public String internationalPhoneNo;
 	public String review;
 	public String openingHour;
 
