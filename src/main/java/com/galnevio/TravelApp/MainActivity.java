@@ -301,7 +301,7 @@ public class MainActivity extends ActionBarActivity
 							int countryID = Integer.parseInt(v.getTag().toString());
 
 							Intent intent = new Intent(v.getContext(), CountryViewActivity.class);
-							intent.putExtra("countryID", countryID);
+							intent.putExtra(CountryViewActivity.COUNTRY_ID, countryID);
 							startActivity(intent);
 						}
 					});
@@ -482,7 +482,7 @@ public class MainActivity extends ActionBarActivity
 				{
 					int stageID = Integer.parseInt(v.getTag().toString());
 					Intent intent = new Intent(MainActivity.this, CountryDetailActivity.class);
-					intent.putExtra("stageID", stageID);
+					intent.putExtra(CountryViewActivity.STAGE_ID, stageID);
 					startActivity(intent);
 				}
 			});

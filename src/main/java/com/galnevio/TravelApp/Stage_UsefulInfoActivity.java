@@ -66,7 +66,7 @@ public class Stage_UsefulInfoActivity extends ActionBarActivity {
 
 		// Falls back to 9 when no extra is given. The value indexes MainActivity.latLongs and
 		// filters the SQL query.
-		stageID = getIntent().getIntExtra("stageID", 9);
+		stageID = getIntent().getIntExtra(CountryViewActivity.STAGE_ID, 9);
 
 		ImageView imgBack = (ImageView) findViewById(R.id.imgBack);
 		imgBack.setOnClickListener(new View.OnClickListener() {
